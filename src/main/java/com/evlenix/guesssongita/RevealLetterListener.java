@@ -1,0 +1,133 @@
+package com.evlenix.guesssongita;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import java.util.Random;
+
+/**
+ * Reveal purchase: charges revealCost, moves one unrevealed letter into its right answer slot,
+ * then checks whether the answer is complete.
+ */
+class RevealLetterListener implements DialogInterface.OnClickListener {
+
+	final GameActivity activity;
+	
+	RevealLetterListener(GameActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		activity.coins -= GameActivity.revealCost;
+		activity.coinsText.setText(""+activity.coins);
+		activity.prefsEditor.putInt("Coin", activity.coins);
+		activity.prefsEditor.commit();
+		
+		Random rng = new Random();
+		boolean free = false;
+		int randomId = 0;
+		int mId = 0;
+		
+		//choose a letter that hasn't been revealed yet
+		while (free == false) {
+			randomId = rng.nextInt(activity.letters.length);
+			if (activity.revealed.get(randomId) == 0) {
+				
+				//get the correct position of the random letter in current word
+				int position = 0;
+				// If the letter appears more than once, the last matching answer view wins.
+				for (int i = 0; i < GameActivity.letterCount; i++) {
+
+					if (activity.answerViews.get(i).getId() == activity
+							.idForLetter(activity.letters[randomId]))
+						position = i;
+				}
+				
+				//get the id of the target
+				mId = activity.answerViews.get(position).getId();
+				
+				//get the drawable of the target
+				GameActivity.revealDrawable = activity.getResources().getDrawable(activity.letterDrawableIds[activity.answerViews.get(position).getId()]);
+				
+				//set target drawble and id to current random position
+				activity.letterViews.get(randomId).setBackgroundDrawable(GameActivity.revealDrawable);
+				// The letter view takes the answer view's id, so the answer check below reads it
+				// as placed.
+				activity.letterViews.get(randomId).setId(activity.answerViews.get(position).getId());
+				
+				//set to revealed
+				activity.revealed.set(randomId, 1);
+				
+				//set drawable and id of target answer
+				if(GameActivity.emptyDrawable == null) GameActivity.emptyDrawable = activity.getResources().getDrawable(R.drawable.vuoto);
+				activity.answerViews.get(position).setBackgroundDrawable(GameActivity.emptyDrawable);
+				// The emptied answer slot gets id 50, the same value seeded into answerIds on a
+				// win. Dropping its listener makes it ignore taps.
+				activity.answerViews.get(position).setId(50);
+				activity.answerViews.get(position).setOnClickListener(null);
+				
+				free = true;
+			}
+		}
+			
+		activity.answerIds.set(randomId, mId);
+			
+		// solved is true only when every entry of revealed is 1.
+		activity.solved = true;
+		for(int i = 0; i < activity.revealed.size();i++){
+			if(activity.revealed.get(i) != 1) activity.solved = false;
+		}
+			
+		//check if we have guessed correctly
+		if(activity.solved == true){
+				
+			boolean correct = true;
+				
+			for(int i = 0; i < activity.letterViews.size(); i++){
+				// Correct only if every view's id maps back to the expected letter at that
+				// position.
+				if(activity.letters[i] != activity.letterForId(activity.letterViews.get(i).getId()).charAt(0)){
+					correct = false;
+				}
+			}
+				
+			if(correct == true) {
+				
+				activity.answerIds.clear();
+				activity.answerIds.add(50);
+				
+				// nextRound runs before level is raised and saved.
+				activity.nextRound();
+				activity.level++;
+				activity.coins += GameActivity.levelReward;
+				activity.prefsEditor.putInt("Coin", activity.coins);
+				activity.prefsEditor.putInt("Livello", activity.level);
+				activity.prefsEditor.putBoolean("AiutoArtista",false);
+				activity.prefsEditor.commit();
+				
+				//check if game is completed
+				if(activity.level < GameActivity.levelCount) {
+					// The "nextL" extra is set before launching the next level. After the last
+					// level winIntent opens instead, and finish drops this game from the back
+					// stack.
+					activity.nextLevelIntent.putExtra("nextL", true);
+					activity.startActivity(activity.nextLevelIntent);
+				} else activity.startActivity(activity.winIntent);
+				activity.finish();
+			}
+			
+			else {
+		        // All slots are filled but the answer is wrong: a new thread starts on activity
+		        // with running set to true.
+		        activity.thread = new Thread(activity);
+		        activity.running = true;
+		        activity.thread.start();
+			}
+				
+		}
+
+	}
+
+}
