@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Completes a level on any message: resets answerIds to 50, raises level and coins, saves both,
- * then opens the next level or the win screen.
+ * Completes a level on any message: resets answerIds to 50, raises level and coins, saves both
+ * and clears the artist help, then opens the next level or the win screen and finishes this one.
  */
 class LevelUpHandler extends Handler {
 	final GameActivity activity;
@@ -23,6 +23,7 @@ class LevelUpHandler extends Handler {
 		activity.coins += GameActivity.levelReward;
 		activity.prefsEditor.putInt("Coin", activity.coins);
 		activity.prefsEditor.putInt("Livello", activity.level);
+		activity.prefsEditor.putBoolean("AiutoArtista",false);
 		activity.prefsEditor.commit();
 		
 
@@ -35,6 +36,7 @@ class LevelUpHandler extends Handler {
 		}
 
 		else activity.startActivity(activity.winIntent);
+		activity.finish();
 
 	}
 }
