@@ -83,6 +83,9 @@ public class GameActivityTest {
 	public void wrongFullAnswerBlinksAndDealsTheLevelAgain() throws InterruptedException {
 		GameActivity game = play(0, 100);
 		type(game, "erpmesrep");
+		game.revealButton.performClick();
+		answerYes();
+		assertEquals(100, prefs.getInt("Coin", 0));
 		View firstSlot = game.letterViews.get(0);
 		boolean blinked = false;
 		while (game.thread.isAlive()) {
