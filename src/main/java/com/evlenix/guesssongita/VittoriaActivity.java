@@ -19,8 +19,8 @@ public class VittoriaActivity extends Activity implements View.OnClickListener, 
 
 	ImageView goButton;
 	
-	static Drawable goDrawable;
-	static Drawable popupDrawable;
+	Drawable goDrawable;
+	Drawable popupDrawable;
 	
 		
 	@Override
@@ -29,7 +29,6 @@ public class VittoriaActivity extends Activity implements View.OnClickListener, 
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		// The static fields are overwritten by every new instance.
 		goDrawable = getResources().getDrawable(R.drawable.go);
 		popupDrawable = getResources().getDrawable(R.drawable.sfondopopupvincita);
 		
