@@ -27,38 +27,38 @@ class RevealLetterListener implements DialogInterface.OnClickListener {
 		
 		Random rng = new Random();
 		boolean free = false;
-		int randomId = 0;
-		int mId = 0;
+		int randomSlot = 0;
+		int targetId = 0;
 		
 		//choose a letter that hasn't been revealed yet
 		while (free == false) {
-			randomId = rng.nextInt(activity.letters.length);
-			if (activity.revealed.get(randomId) == 0) {
+			randomSlot = rng.nextInt(activity.letters.length);
+			if (activity.revealed.get(randomSlot) == 0) {
 				
-				//get the correct position of the random letter in current word
+				//find the tile that holds the random letter
 				int position = 0;
 				// If the letter appears more than once, the last matching answer view wins.
 				for (int i = 0; i < GameActivity.letterCount; i++) {
 
 					if (activity.answerViews.get(i).getId() == activity
-							.idForLetter(activity.letters[randomId]))
+							.idForLetter(activity.letters[randomSlot]))
 						position = i;
 				}
 				
 				//get the id of the target
-				mId = activity.answerViews.get(position).getId();
+				targetId = activity.answerViews.get(position).getId();
 				
 				//get the drawable of the target
 				GameActivity.revealDrawable = activity.getResources().getDrawable(activity.letterDrawableIds[activity.answerViews.get(position).getId()]);
 				
 				//set target drawble and id to current random position
-				activity.letterViews.get(randomId).setBackgroundDrawable(GameActivity.revealDrawable);
+				activity.letterViews.get(randomSlot).setBackgroundDrawable(GameActivity.revealDrawable);
 				// The letter view takes the answer view's id, so the answer check below reads it
 				// as placed.
-				activity.letterViews.get(randomId).setId(activity.answerViews.get(position).getId());
+				activity.letterViews.get(randomSlot).setId(activity.answerViews.get(position).getId());
 				
 				//set to revealed
-				activity.revealed.set(randomId, 1);
+				activity.revealed.set(randomSlot, 1);
 				
 				//set drawable and id of target answer
 				if(GameActivity.emptyDrawable == null) GameActivity.emptyDrawable = activity.getResources().getDrawable(R.drawable.vuoto);
@@ -72,7 +72,7 @@ class RevealLetterListener implements DialogInterface.OnClickListener {
 			}
 		}
 			
-		activity.answerIds.set(randomId, mId);
+		activity.answerIds.set(randomSlot, targetId);
 			
 		// solved is true only when every entry of revealed is 1.
 		activity.solved = true;
