@@ -34,8 +34,8 @@ public class GameActivity extends Activity implements Runnable, View.OnClickList
 	static int letterCount = 30;
 	// Coins of a player that has no "Coin" yet.
 	static int startCoins = 100;
-	static Drawable revealDrawable;
-	static Drawable emptyDrawable;
+	Drawable revealDrawable;
+	Drawable emptyDrawable;
 
 	// Tile and slot ids are indices in this string; 50 marks an emptied tile or slot.
 	static final String alphabet = "abcdefghijklmnopqrstuvwxyz'";

@@ -49,10 +49,10 @@ class RevealLetterListener implements DialogInterface.OnClickListener {
 				targetId = activity.answerViews.get(position).getId();
 				
 				//get the drawable of the target
-				GameActivity.revealDrawable = activity.getResources().getDrawable(activity.letterDrawableIds[activity.answerViews.get(position).getId()]);
+				activity.revealDrawable = activity.getResources().getDrawable(activity.letterDrawableIds[activity.answerViews.get(position).getId()]);
 				
 				//set target drawble and id to current random position
-				activity.letterViews.get(randomSlot).setBackgroundDrawable(GameActivity.revealDrawable);
+				activity.letterViews.get(randomSlot).setBackgroundDrawable(activity.revealDrawable);
 				// The letter view takes the answer view's id, so the answer check below reads it
 				// as placed.
 				activity.letterViews.get(randomSlot).setId(activity.answerViews.get(position).getId());
@@ -61,8 +61,8 @@ class RevealLetterListener implements DialogInterface.OnClickListener {
 				activity.revealed.set(randomSlot, 1);
 				
 				//set drawable and id of target answer
-				if(GameActivity.emptyDrawable == null) GameActivity.emptyDrawable = activity.getResources().getDrawable(R.drawable.vuoto);
-				activity.answerViews.get(position).setBackgroundDrawable(GameActivity.emptyDrawable);
+				if(activity.emptyDrawable == null) activity.emptyDrawable = activity.getResources().getDrawable(R.drawable.vuoto);
+				activity.answerViews.get(position).setBackgroundDrawable(activity.emptyDrawable);
 				// The emptied answer slot gets id 50, the same value seeded into answerIds on a
 				// win. Dropping its listener makes it ignore taps.
 				activity.answerViews.get(position).setId(50);
